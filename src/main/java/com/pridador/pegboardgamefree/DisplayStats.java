@@ -1,11 +1,13 @@
 package com.pridador.pegboardgamefree;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -235,6 +237,15 @@ public class DisplayStats extends Activity {
 			}
 		}
 	};
+
+	/**
+	 * The Reset Stats button asks before dialogClickListener resets anything.
+	 */
+	public void onResetClick(View v) {
+		new AlertDialog.Builder(this).setMessage("Reset all stats?")
+				.setPositiveButton("Yes", dialogClickListener)
+				.setNegativeButton("No", dialogClickListener).show();
+	}
 
 	@Override
 	public void onPause() {
