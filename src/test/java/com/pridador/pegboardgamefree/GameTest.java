@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Vibrator;
+import android.view.DragEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -79,7 +80,7 @@ public class GameTest extends Player {
 		assertFalse(filled(7));
 		assertFalse(drop(7, 1));
 		// The end of the drag reaches every drop target; the sound plays once all the same.
-		target(2).dispatchDragEvent(drag(android.view.DragEvent.ACTION_DRAG_ENDED, hole(7), false));
+		target(2).dispatchDragEvent(drag(DragEvent.ACTION_DRAG_ENDED, hole(7), false));
 		assertEquals("oxxxxxxxxxxxxxx", board());
 		assertEquals("Pegs: 14", text(R.id.pegsTV));
 		assertEquals(Arrays.asList(R.raw.incorrect), sounds());

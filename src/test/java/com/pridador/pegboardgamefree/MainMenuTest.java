@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class MainMenuTest extends Player {
 		Intent howTo = shadowOf(menu).getNextStartedActivity();
 		assertEquals(HowTo.class.getName(), howTo.getComponent().getClassName());
 		HowTo rules = start(HowTo.class, howTo);
-		assertTrue(((TextView) ((android.view.ViewGroup) rules.findViewById(R.id.scroll))
+		assertTrue(((TextView) ((ViewGroup) rules.findViewById(R.id.scroll))
 				.getChildAt(0)).getText().toString().contains("Long-press"));
 
 		tap(menu.findViewById(R.id.about));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
@@ -205,8 +206,8 @@ public abstract class Player {
 
 	/** Sets the board to pegs on the given holes only, as found after the last jump. */
 	void setBoard(int... pegs) {
-		android.graphics.drawable.Drawable peg = null;
-		android.graphics.drawable.Drawable empty = null;
+		Drawable peg = null;
+		Drawable empty = null;
 		for (int n = 1; n <= 15; n++) {
 			if (filled(n)) {
 				peg = hole(n).getBackground();

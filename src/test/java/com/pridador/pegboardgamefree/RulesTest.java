@@ -91,22 +91,26 @@ public class RulesTest extends Player {
 		assertEquals("Best Time: 0.000", text(R.id.bestTimeTV));
 	}
 
+	/** The score that the player's leaderboard keeps. */
+	Long kept(int leaderboard) {
+		return Leaderboards.getKeptScore(game.getString(leaderboard));
+	}
+
 	@Test
 	public void signedInTheLeaderboardTotalsAddUpAndSignedOutNothingIsSent() {
 		openGame();
 		playOneJump(5000);
-		assertNull(Leaderboards.getKeptScore(game.getString(R.string.leaderboard_totaltime)));
-		assertNull(Leaderboards.getKeptScore(game.getString(R.string.leaderboard_novice_4_pegs_left)));
+		assertNull(kept(R.string.leaderboard_totaltime));
+		assertNull(kept(R.string.leaderboard_novice_4_pegs_left));
 
 		tap(mainMenu().findViewById(R.id.sign_in_button));
 		playOneJump(5000);
 		playOneJump(3000);
-		assertEquals(8000, (long) Leaderboards.getKeptScore(game.getString(R.string.leaderboard_totaltime)));
-		assertEquals(2, (long) Leaderboards.getKeptScore(game.getString(R.string.leaderboard_gamesplayed)));
-		assertEquals(2, (long) Leaderboards.getKeptScore(game.getString(R.string.leaderboard_pegsjumped)));
-		assertEquals(2, (long) Leaderboards.getKeptScore(game.getString(R.string.leaderboard_fourpegsplus)));
-		assertEquals(3000, (long) Leaderboards.getKeptScore(
-				game.getString(R.string.leaderboard_novice_4_pegs_left)));
+		assertEquals(8000, (long) kept(R.string.leaderboard_totaltime));
+		assertEquals(2, (long) kept(R.string.leaderboard_gamesplayed));
+		assertEquals(2, (long) kept(R.string.leaderboard_pegsjumped));
+		assertEquals(2, (long) kept(R.string.leaderboard_fourpegsplus));
+		assertEquals(3000, (long) kept(R.string.leaderboard_novice_4_pegs_left));
 	}
 
 	@Test

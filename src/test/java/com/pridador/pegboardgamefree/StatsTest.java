@@ -1,6 +1,7 @@
 package com.pridador.pegboardgamefree;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -26,7 +27,7 @@ public class StatsTest extends Player {
 				.putLong("bestTimeRookie1", 83021).commit();
 		MainMenu menu = mainMenu();
 		tap(menu.findViewById(R.id.statsB));
-		Intent intent = org.robolectric.Shadows.shadowOf(menu).getNextStartedActivity();
+		Intent intent = shadowOf(menu).getNextStartedActivity();
 		stats = start(DisplayStats.class, intent);
 	}
 
