@@ -54,7 +54,7 @@ public abstract class Player {
 
 	final List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
 	ActivityController<MainActivity> gameController;
-	Activity game;
+	MainActivity game;
 
 	@Before
 	public void resetWorld() {
@@ -109,7 +109,7 @@ public abstract class Player {
 		gameController = Robolectric.buildActivity(MainActivity.class,
 				shadowOf(menu).getNextStartedActivity()).setup();
 		game = gameController.get();
-		return (MainActivity) game;
+		return game;
 	}
 
 	/** A finger touches the view and lifts; the click runs as the looper turns. */
