@@ -4209,10 +4209,13 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 		if (!isSignedIn())
 			getGameHelper().setMaxAutoSignInAttempts(0);
 		
-		// A new manager is created on every initPegs() call, including each board flip.
-		sd = new ShakeEventManager();
-		sd.setListener(this);
-		sd.init(this);        
+		// The manager is created once, so the one onResume registers is the one onPause
+		// deregisters; board flips keep it.
+		if (sd == null) {
+			sd = new ShakeEventManager();
+			sd.setListener(this);
+			sd.init(this);        
+		}
 
 		r1 = (ImageView) findViewById(R.id.r1);	
 		r2 = (ImageView) findViewById(R.id.r2);	

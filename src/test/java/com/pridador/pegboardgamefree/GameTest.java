@@ -178,6 +178,24 @@ public class GameTest extends Player {
 	}
 
 	@Test
+	public void aShakeReachesOnlyTheGameOnScreenAndOutlastsABoardFlip() {
+		openGame();
+		tap(game.findViewById(R.id.boardToggle));
+		longPress(1);
+		jump(4, 1);
+		shake(5000);
+		assertEquals("Pegs: 14", text(R.id.pegsTV));
+
+		jump(4, 1);
+		game.onBackPressed();
+		gameController.pause().stop().destroy();
+		players.clear();
+		shake(10000);
+		assertEquals(0, sounds().size());
+		assertEquals("Pegs: 13", text(R.id.pegsTV));
+	}
+
+	@Test
 	public void soundAndVibrateTogglesSwitchTheFeedbackAndAreKept() {
 		openGame();
 		Vibrator vibrator = (Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE);
