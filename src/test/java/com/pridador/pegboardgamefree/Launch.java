@@ -3,8 +3,6 @@ package com.pridador.pegboardgamefree;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,17 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
-
-import java.io.FileOutputStream;
 
 /**
  * Starts the app as the system would: the manifest's MAIN/LAUNCHER activity, resolved through the
- * PackageManager. Prints the texts on the screen and saves a picture of the window to target/.
+ * PackageManager. Prints the texts on the screen.
  * Run it by name: mvn -B -q test -Dtest=Launch
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
 	@Test
@@ -39,13 +33,6 @@ public class Launch {
 		System.out.println("Started " + info.activityInfo.name);
 		View decor = activity.getWindow().getDecorView();
 		printTexts(decor);
-		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()),
-				Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(bitmap));
-		try (FileOutputStream out = new FileOutputStream("target/launch.png")) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		System.out.println("Picture: target/launch.png");
 	}
 
 	private static void printTexts(View view) {
