@@ -25,7 +25,7 @@ public class DisplayStats extends Activity {
 	 */
 	private static long gamesPlayed, totalTime, pegsJumped, onePeg, twoPegs,
 			threePegs, fourPegsPlus, avgTimePerGame;
-	private static TextView gamesPlayedTV, totalTimeTV, pegsJumpedTV, onePegTV,
+	private TextView gamesPlayedTV, totalTimeTV, pegsJumpedTV, onePegTV,
 			twoPegsTV, threePegsTV, fourPegsPlusTV, avgTimePerGameTV,
 			bestTimeRookieTV, bestTimeNoviceTV, bestTimeProTV,
 			bestTimeExpertTV; // addressing the TextViews
@@ -200,7 +200,7 @@ public class DisplayStats extends Activity {
 		editor.putLong("twoPegs", 0);
 		editor.putLong("threePegs", 0);
 		editor.putLong("fourPegsPlus", 0);
-		editor.putLong("avgTimePerGame", 0);
+		editor.putLong("avgTime", 0);
 		editor.putLong("totalTime", 0);
 		editor.commit();
 

@@ -2362,7 +2362,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
                     // Every Games call here is guarded by the sign-in check, because the Games
                     // client must be connected before its APIs can be used.
                     if (isSignedIn()) {
-                        Games.Achievements.unlock(getApiClient(), "achievement_ehh_4_pegs_left");
+                        Games.Achievements.unlock(getApiClient(), getString(R.string.achievement_ehh_4_pegs_left));
                     }
                 }
                 // Must run before the dialog is built, because the dialog copies this view's
@@ -2551,7 +2551,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
                 // unchanged.
                 adCount++;
                 if (isSignedIn()) {
-                    Games.Achievements.unlock(getApiClient(), "achievement_oooooh_3_pegs_left");
+                    Games.Achievements.unlock(getApiClient(), getString(R.string.achievement_oooooh_3_pegs_left));
                 }
                 pegsTV.setText("Pegs: " + Integer.toString(pegs));
                 // Counters and leaderboards for three pegs are separate from those for four or
@@ -2705,7 +2705,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
                 // Two-peg results count toward adCount, just like three and one.
                 adCount++;
                 if (isSignedIn()) {
-                    Games.Achievements.unlock(getApiClient(), "achievement_closer__2_pegs_left");
+                    Games.Achievements.unlock(getApiClient(), getString(R.string.achievement_closer__2_pegs_left));
                 }
                 pegsTV.setText("Pegs: " + Integer.toString(pegs));
                 // Counters and leaderboards for two pegs.
@@ -2857,7 +2857,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
                 // A single peg left is the best result this method handles.
                 adCount++;
                 if (isSignedIn()) {
-                    Games.Achievements.unlock(getApiClient(), "achievement_got_em__1_peg_left");
+                    Games.Achievements.unlock(getApiClient(), getString(R.string.achievement_got_em__1_peg_left));
                 }
                 pegsTV.setText("Pegs: " + Integer.toString(pegs));
                 // Counters and leaderboards for one peg.
@@ -4415,6 +4415,8 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 	 				initPegs();
 	 			}
 	 		}
+	 		// The menu item names the other board or hand, so it is made again for the new one.
+	 		invalidateOptionsMenu();
    	}
 	
 	@Override

@@ -142,7 +142,7 @@ public class MainMenu extends BaseGameActivity implements View.OnClickListener {
 		signInButton.setText("Sign Out");
 		// This runs on every successful sign-in, not only the first one.
 		Games.Achievements.unlock(getApiClient(),
-				"achievement_we_have_connected");
+				getString(R.string.achievement_we_have_connected));
 
 	}
 

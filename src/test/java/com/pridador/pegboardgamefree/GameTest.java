@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.games.achievement.Achievements;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
 import org.junit.Test;
@@ -130,6 +131,7 @@ public class GameTest extends Player {
 
 		tap(mainMenu().findViewById(R.id.sign_in_button));
 		playToOnePeg(20000);
+		assertTrue(Achievements.isUnlocked(game.getString(R.string.achievement_got_em__1_peg_left)));
 		result = ShadowDialog.getLatestDialog();
 		result.findViewById(R.id.leaders).performClick();
 		ShadowActivity.IntentForResult board = shadowOf(game).getNextStartedActivityForResult();

@@ -83,7 +83,7 @@ public class MainMenuTest extends Player {
 		tap(menu.findViewById(R.id.sign_in_button));
 		assertEquals("Sign Out", label(menu, R.id.sign_in_button));
 		assertTrue(menu.isSignedIn());
-		assertTrue(Achievements.isUnlocked("achievement_we_have_connected"));
+		assertTrue(Achievements.isUnlocked(menu.getString(R.string.achievement_we_have_connected)));
 		tap(menu.findViewById(R.id.leaderB));
 		ShadowActivity.IntentForResult boards = shadowOf(menu).getNextStartedActivityForResult();
 		assertEquals(2, boards.requestCode);
