@@ -264,7 +264,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 	}
 
 	// START DRAGGING A PEG TOUCHED WITH ONE FINGER
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	@Override
 	public boolean onTouch(View v, MotionEvent e) {
 		boolean z = false;
@@ -309,7 +309,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 			if (idT == 0) {
 				// setBackground is not available before API 16, so older devices need the
 				// deprecated setter.
-				if (api <= 16) {
+				if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 					// The peg image is set before startDrag so the drag shadow copies a peg, not
 					// an empty hole.
 					v.setBackgroundDrawable(peg);
@@ -329,7 +329,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				}
 				Log.w("pegJump", Integer.toString(pegs));
 				// SET THE DRAGGED PEG'S VIEW BACK TO AN EMPTY HOLE
-				if (api <= 16) {
+				if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 
 					// Only after the shadow is built is the source shown as empty, so the peg
 					// appears lifted out of its hole.
@@ -2089,7 +2089,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 			case (1):
 				// API 17 and above use setBackground; 16 and below use the deprecated
 				// setBackgroundDrawable, which the annotation on snapBack silences.
-				if (api > 16) {
+				if (api > Build.VERSION_CODES.JELLY_BEAN) {
 					r1.setBackground(pegInHole);
 				} else {
 					r1.setBackgroundDrawable(pegInHole);
@@ -2097,7 +2097,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				break;
 	
 			case (2):
-				if (api > 16) {
+				if (api > Build.VERSION_CODES.JELLY_BEAN) {
 					r2.setBackground(pegInHole);
 				} else {
 					r2.setBackgroundDrawable(pegInHole);
@@ -2105,7 +2105,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				break;
 	
 			case (3):
-				if (api > 16) {
+				if (api > Build.VERSION_CODES.JELLY_BEAN) {
 					r3.setBackground(pegInHole);
 				} else {
 					r3.setBackgroundDrawable(pegInHole);
@@ -2113,7 +2113,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				break;
 	
 			case (4):
-				if (api > 16) {
+				if (api > Build.VERSION_CODES.JELLY_BEAN) {
 					r4.setBackground(pegInHole);
 				} else {
 					r4.setBackgroundDrawable(pegInHole);
@@ -2121,7 +2121,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				break;
 	
 			case (5):
-				if (api > 16) {
+				if (api > Build.VERSION_CODES.JELLY_BEAN) {
 					r5.setBackground(pegInHole);
 				} else {
 					r5.setBackgroundDrawable(pegInHole);
@@ -2129,7 +2129,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				break;
 	
 			case (6):
-				if (api > 16) {
+				if (api > Build.VERSION_CODES.JELLY_BEAN) {
 					r6.setBackground(pegInHole);
 				} else {
 					r6.setBackgroundDrawable(pegInHole);
@@ -2137,7 +2137,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				break;
 	
 			case (7):
-				if (api > 16) {
+				if (api > Build.VERSION_CODES.JELLY_BEAN) {
 					r7.setBackground(pegInHole);
 				} else {
 					r7.setBackgroundDrawable(pegInHole);
@@ -2145,7 +2145,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				break;
 	
 			case (8):
-				if (api > 16) {
+				if (api > Build.VERSION_CODES.JELLY_BEAN) {
 					r8.setBackground(pegInHole);
 				} else {
 					r8.setBackgroundDrawable(pegInHole);
@@ -2153,7 +2153,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				break;
 	
 			case (9):
-				if (api > 16) {
+				if (api > Build.VERSION_CODES.JELLY_BEAN) {
 					r9.setBackground(pegInHole);
 				} else {
 					r9.setBackgroundDrawable(pegInHole);
@@ -2161,7 +2161,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				break;
 	
 			case (10):
-				if (api > 16) {
+				if (api > Build.VERSION_CODES.JELLY_BEAN) {
 					r10.setBackground(pegInHole);
 				} else {
 					r10.setBackgroundDrawable(pegInHole);
@@ -2169,7 +2169,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				break;
 	
 			case (11):
-				if (api > 16) {
+				if (api > Build.VERSION_CODES.JELLY_BEAN) {
 					r11.setBackground(pegInHole);
 				} else {
 					r11.setBackgroundDrawable(pegInHole);
@@ -2177,7 +2177,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				break;
 	
 			case (12):
-				if (api > 16) {
+				if (api > Build.VERSION_CODES.JELLY_BEAN) {
 					r12.setBackground(pegInHole);
 				} else {
 					r12.setBackgroundDrawable(pegInHole);
@@ -2185,7 +2185,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				break;
 	
 			case (13):
-				if (api > 16) {
+				if (api > Build.VERSION_CODES.JELLY_BEAN) {
 					r13.setBackground(pegInHole);
 				} else {
 					r13.setBackgroundDrawable(pegInHole);
@@ -2193,7 +2193,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				break;
 	
 			case (14):
-				if (api > 16) {
+				if (api > Build.VERSION_CODES.JELLY_BEAN) {
 					r14.setBackground(pegInHole);
 				} else {
 					r14.setBackgroundDrawable(pegInHole);
@@ -2201,7 +2201,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				break;
 	
 			case (15):
-				if (api > 16) {
+				if (api > Build.VERSION_CODES.JELLY_BEAN) {
 					r15.setBackground(pegInHole);
 				} else {
 					r15.setBackgroundDrawable(pegInHole);
@@ -3038,7 +3038,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 
 	private void updatePegsJumped(String category) {
 		// Reassigns the shared field, so later getters read the "stats" file.
-		prefs = getSharedPreferences("stats", 0);
+		prefs = getSharedPreferences("stats", MODE_PRIVATE);
 		Long score = prefs.getLong(category, 0);
 		// Same count as the cloud update: with 3 pegs left, 11 is added to the stored total.
 		score += 14 - pegs;
@@ -3057,7 +3057,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 	}
 
 	private void updateTotalTime(String category) {
-		prefs = getSharedPreferences("stats", 0);
+		prefs = getSharedPreferences("stats", MODE_PRIVATE);
 		Long score = prefs.getLong(category, 0);
 		score += millis;
 		SharedPreferences.Editor editor = prefs.edit();
@@ -3068,7 +3068,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 	private void updateGamesPlayed(String category) {
 		// The field counts only games of this instance; the stored count spans sessions.
 		gamesPlayed++;
-		prefs = getSharedPreferences("stats", 0);
+		prefs = getSharedPreferences("stats", MODE_PRIVATE);
 		Long score = prefs.getLong(category, 0);
 		score += 1;
 		SharedPreferences.Editor editor = prefs.edit();
@@ -3079,7 +3079,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 	/************************** For GOOGLE PLAY GAME SERVICES API scoreboards ***************************/
 	/** Updates Play Services cloud leaderboard: Total Time */
 	private void updateTotalTime(final GoogleApiClient googleApiClient, final String leaderboardID) {
-		Games.Leaderboards.loadCurrentPlayerLeaderboardScore(googleApiClient, leaderboardID, 2, 0)
+		Games.Leaderboards.loadCurrentPlayerLeaderboardScore(googleApiClient, leaderboardID, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC)
 				.setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
 					@Override
 					public void onResult(Leaderboards.LoadPlayerScoreResult loadPlayerScoreResult) {
@@ -3103,7 +3103,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 
 	/** Updates Play Services cloud leaderboard: adds one to the player's score */
 	private void updateLeaderboards(final GoogleApiClient googleApiClient, final String leaderboardID) {
-		Games.Leaderboards.loadCurrentPlayerLeaderboardScore(googleApiClient, leaderboardID, 2, 0)
+		Games.Leaderboards.loadCurrentPlayerLeaderboardScore(googleApiClient, leaderboardID, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC)
 				.setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
 					@Override
 					public void onResult(Leaderboards.LoadPlayerScoreResult loadPlayerScoreResult) {
@@ -3122,7 +3122,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 
 	/** Updates Play Services cloud leaderboard: Pegs Jumped */
 	private void updatePegsJumped(final GoogleApiClient googleApiClient, final String leaderboardID) {
-		Games.Leaderboards.loadCurrentPlayerLeaderboardScore(googleApiClient, leaderboardID, 2, 0)
+		Games.Leaderboards.loadCurrentPlayerLeaderboardScore(googleApiClient, leaderboardID, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC)
 				.setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
 					@Override
 					public void onResult(Leaderboards.LoadPlayerScoreResult loadPlayerScoreResult) {
@@ -3199,7 +3199,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 			displayToast("Long Press any Hole to Start Game");
 
 			// show an empty board
-			if (api <= 16) {
+			if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 				r1.setBackgroundDrawable(pegHole);
 				r2.setBackgroundDrawable(pegHole);
 				r3.setBackgroundDrawable(pegHole);
@@ -3244,7 +3244,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 			// On API 16 and below the older setBackgroundDrawable is used; above 16, setBackground
 			// is called. Every board update is written once for each path, so both must be changed
 			// together.
-			if (api <= 16) {
+			if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 				r1.setBackgroundDrawable(pegHole);
 				r2.setBackgroundDrawable(pegInHole);
 				r3.setBackgroundDrawable(pegInHole);
@@ -3278,7 +3278,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				r15.setBackground(pegInHole);
 			}
 		} else if (startHole == 2) {
-			if (api <= 16) {
+			if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 				r1.setBackgroundDrawable(pegInHole);
 				r2.setBackgroundDrawable(pegHole);
 				r3.setBackgroundDrawable(pegInHole);
@@ -3312,7 +3312,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				r15.setBackground(pegInHole);
 			}
 		} else if (startHole == 3) {
-			if (api <= 16) {
+			if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 				r1.setBackgroundDrawable(pegInHole);
 				r2.setBackgroundDrawable(pegInHole);
 				r3.setBackgroundDrawable(pegHole);
@@ -3346,7 +3346,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				r15.setBackground(pegInHole);
 			}
 		} else if (startHole == 4) {
-			if (api <= 16) {
+			if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 				r1.setBackgroundDrawable(pegInHole);
 				r2.setBackgroundDrawable(pegInHole);
 				r3.setBackgroundDrawable(pegInHole);
@@ -3380,7 +3380,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				r15.setBackground(pegInHole);
 			}
 		} else if (startHole == 5) {
-			if (api <= 16) {
+			if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 				r1.setBackgroundDrawable(pegInHole);
 				r2.setBackgroundDrawable(pegInHole);
 				r3.setBackgroundDrawable(pegInHole);
@@ -3414,7 +3414,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				r15.setBackground(pegInHole);
 			}
 		} else if (startHole == 6) {
-			if (api <= 16) {
+			if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 				r1.setBackgroundDrawable(pegInHole);
 				r2.setBackgroundDrawable(pegInHole);
 				r3.setBackgroundDrawable(pegInHole);
@@ -3448,7 +3448,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				r15.setBackground(pegInHole);
 			}
 		} else if (startHole == 7) {
-			if (api <= 16) {
+			if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 				r1.setBackgroundDrawable(pegInHole);
 				r2.setBackgroundDrawable(pegInHole);
 				r3.setBackgroundDrawable(pegInHole);
@@ -3482,7 +3482,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				r15.setBackground(pegInHole);
 			}
 		} else if (startHole == 8) {
-			if (api <= 16) {
+			if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 				r1.setBackgroundDrawable(pegInHole);
 				r2.setBackgroundDrawable(pegInHole);
 				r3.setBackgroundDrawable(pegInHole);
@@ -3516,7 +3516,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				r15.setBackground(pegInHole);
 			}
 		} else if (startHole == 9) {
-			if (api <= 16) {
+			if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 				r1.setBackgroundDrawable(pegInHole);
 				r2.setBackgroundDrawable(pegInHole);
 				r3.setBackgroundDrawable(pegInHole);
@@ -3550,7 +3550,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				r15.setBackground(pegInHole);
 			}
 		} else if (startHole == 10) {
-			if (api <= 16) {
+			if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 				r1.setBackgroundDrawable(pegInHole);
 				r2.setBackgroundDrawable(pegInHole);
 				r3.setBackgroundDrawable(pegInHole);
@@ -3584,7 +3584,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				r15.setBackground(pegInHole);
 			}
 		} else if (startHole == 11) {
-			if (api <= 16) {
+			if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 				r1.setBackgroundDrawable(pegInHole);
 				r2.setBackgroundDrawable(pegInHole);
 				r3.setBackgroundDrawable(pegInHole);
@@ -3618,7 +3618,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				r15.setBackground(pegInHole);
 			}
 		} else if (startHole == 12) {
-			if (api <= 16) {
+			if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 				r1.setBackgroundDrawable(pegInHole);
 				r2.setBackgroundDrawable(pegInHole);
 				r3.setBackgroundDrawable(pegInHole);
@@ -3652,7 +3652,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				r15.setBackground(pegInHole);
 			}
 		} else if (startHole == 13) {
-			if (api <= 16) {
+			if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 				r1.setBackgroundDrawable(pegInHole);
 				r2.setBackgroundDrawable(pegInHole);
 				r3.setBackgroundDrawable(pegInHole);
@@ -3686,7 +3686,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				r15.setBackground(pegInHole);
 			}
 		} else if (startHole == 14) {
-			if (api <= 16) {
+			if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 				r1.setBackgroundDrawable(pegInHole);
 				r2.setBackgroundDrawable(pegInHole);
 				r3.setBackgroundDrawable(pegInHole);
@@ -3720,7 +3720,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				r15.setBackground(pegInHole);
 			}
 		} else if (startHole == 15) {
-			if (api <= 16) {
+			if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 				r1.setBackgroundDrawable(pegInHole);
 				r2.setBackgroundDrawable(pegInHole);
 				r3.setBackgroundDrawable(pegInHole);
@@ -3968,7 +3968,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 		pegHole = null;
 		// setBackground only exists from API 16, so the older setBackgroundDrawable is used up to
 		// and including 16.
-		if (api <= 16) {
+		if (api <= Build.VERSION_CODES.JELLY_BEAN) {
 			r1.setBackgroundDrawable(null);
 			r2.setBackgroundDrawable(null);
 			r3.setBackgroundDrawable(null);
@@ -4032,7 +4032,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 		else
 			vibrateOn = false;
 		// Save settings
-		SharedPreferences settings = getSharedPreferences("googleGames", 0);
+		SharedPreferences settings = getSharedPreferences("googleGames", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("vibrateOn", vibrateOn);
 		editor.commit();
@@ -4086,15 +4086,15 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 		else
 			soundOn = false;
 		// Save settings
-		SharedPreferences settings = getSharedPreferences("googleGames", 0);
+		SharedPreferences settings = getSharedPreferences("googleGames", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("soundOn", soundOn);
 		editor.commit();
 	}
 
 	public void vibrate() {
-		// "vibrator" is the Context.VIBRATOR_SERVICE name; each call buzzes for 30 ms.
-		vibrator = (Vibrator) getSystemService("vibrator");
+		// Each call buzzes for 30 ms.
+		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		vibrator.vibrate(30);
 	}
 
@@ -4178,10 +4178,10 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 		item.setTitle(title);
 	}
 	
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private void initPegs() {
 		landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-		SharedPreferences pref = getSharedPreferences("googleGames", 0);
+		SharedPreferences pref = getSharedPreferences("googleGames", MODE_PRIVATE);
 		
 		// Layout matrix: landscape right uses peg and left uses peg_left; portrait right uses
 		// peg_half and left uses peg. So peg serves both landscape-right and portrait-left.
@@ -4340,7 +4340,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 		// setBackground exists from API 16, and @TargetApi(16) lets it compile; devices at or
 		// below JELLY_BEAN take the older setter. All fifteen holes share the single pegHole
 		// Drawable instance.
-		if (api <= android.os.Build.VERSION_CODES.JELLY_BEAN) {				
+		if (api <= Build.VERSION_CODES.JELLY_BEAN) {				
 			r1.setBackgroundDrawable(pegHole);
 			r2.setBackgroundDrawable(pegHole);				
 			r3.setBackgroundDrawable(pegHole);				
@@ -4448,8 +4448,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 	            .newBest){
 	    	if (getString(R.string.leaderboard_rookie_1_peg_left).equals(res.getScoreData().getLeaderboardId()))
 	    	{
-	    		// Duration 0 is Toast.LENGTH_SHORT.
-	    		Toast.makeText(ctx, "rookie 1 peg high score!", 0).show();
+	    		Toast.makeText(ctx, "rookie 1 peg high score!", Toast.LENGTH_SHORT).show();
 	    	}	    	
 	    	else if (res.getScoreData().getLeaderboardId()==getString(R.string.leaderboard_rookie_2_pegs_left)) 
 	    	{

@@ -3,8 +3,10 @@ package com.google.android.gms.games.leaderboard;
 
 public final class LeaderboardVariant {
 
-	/** The all-time span; the app passes its value, 2, to loadCurrentPlayerLeaderboardScore. */
+	/** The all-time span, 2. */
 	public static final int TIME_SPAN_ALL_TIME = 2;
+	/** The public collection, 0. */
+	public static final int COLLECTION_PUBLIC = 0;
 
 	private LeaderboardVariant() {
 	}
