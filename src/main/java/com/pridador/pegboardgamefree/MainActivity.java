@@ -65,7 +65,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 	 * Counts unhandled drag ends and is used only to limit the incorrect-move sound.
 	 */
 	private int countDrag = 0;
-	private int idT = 0;
+	private int pointerId = 0;
 	private int adCount = 0;
 	/**
 	 * These are static, so their values are shared by every instance and outlive a recreated
@@ -106,7 +106,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 	 * freshly loaded copies while a game is in progress.
 	 */
 	private Drawable pegInHole, pegHole, peg;
-	private ShakeEventManager sd;
+	private ShakeEventManager shakeManager;
 	/*
 	 * Animations
 	 */
@@ -267,7 +267,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	@Override
 	public boolean onTouch(View v, MotionEvent e) {
-		boolean z = false;
+		boolean dragStarted = false;
 
 		// The identity check means only a view whose background is this exact pegInHole instance
 		// can be dragged.
@@ -279,7 +279,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 			// This keeps the id of the last pointer. With one finger down it is 0, which the check
 			// below requires.
 			for (int i = 0; i < pointerCount; i++)
-				idT = e.getPointerId(i);
+				pointerId = e.getPointerId(i);
 
 			// Only the first touch of a game starts the clock. The flag is cleared so later pegs
 			// do not restart it.
@@ -306,7 +306,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 				timerOn = false;
 			}
 
-			if (idT == 0) {
+			if (pointerId == 0) {
 				// setBackground is not available before API 16, so older devices need the
 				// deprecated setter.
 				if (api <= Build.VERSION_CODES.JELLY_BEAN) {
@@ -372,7 +372,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 					id = 15;
 
 				// The event is consumed only when a drag actually started.
-				z = true;
+				dragStarted = true;
 			} else {
 				// INFLATE TOAST DISPLAY AND DISPLAY TOAST
 				LayoutInflater inflater = getLayoutInflater();
@@ -391,7 +391,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 			}
 		}
 
-		return z;
+		return dragStarted;
 	}
 
 	// RETURN TRUE IF THE DROP WAS UNSUCCESSFUL
@@ -4002,9 +4002,9 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 			r15.setBackground(null);
 		}
 
-		// Pairs with sd.register() in onResume, so shake events are only handled while the
-		// activity is in the foreground.
-		sd.deregister();
+		// Pairs with shakeManager.register() in onResume, so shake events are only handled while
+		// the activity is in the foreground.
+		shakeManager.deregister();
 		// timerHandler is null until a timer has been created; removing the callbacks stops the
 		// timer while paused.
 		if (timerHandler != null)
@@ -4014,7 +4014,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 	@Override
 	public void onResume() {
 		super.onResume();
-		sd.register();
+		shakeManager.register();
 		initPegs();
 	}
 
@@ -4211,10 +4211,10 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
 		
 		// The manager is created once, so the one onResume registers is the one onPause
 		// deregisters; board flips keep it.
-		if (sd == null) {
-			sd = new ShakeEventManager();
-			sd.setListener(this);
-			sd.init(this);        
+		if (shakeManager == null) {
+			shakeManager = new ShakeEventManager();
+			shakeManager.setListener(this);
+			shakeManager.init(this);        
 		}
 
 		r1 = (ImageView) findViewById(R.id.r1);	
