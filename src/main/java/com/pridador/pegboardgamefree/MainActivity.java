@@ -2404,15 +2404,12 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
                     }
                     updateBestTime("bestTimeExpert4");
                 }
-                Dialog dialog;
-                dialog = new Dialog(ctx);
+                final Dialog dialog = new Dialog(ctx);
                 // A window feature must be requested before setContentView. Requesting it
                 // afterwards throws.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.win_screen);
 
-                if(startHole != 4 && startHole != 6 && startHole == 13 && pegs >= 4) {
-                }
                 // All four results inflate the same win_screen layout. They differ only in the
                 // message, picture, tier colour, leaderboard and sound.
                 TextView text = (TextView) dialog.findViewById(R.id.text);
@@ -2584,8 +2581,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
                     }
                     updateBestTime("bestTimeExpert3");
                 }
-                Dialog dialog;
-                dialog = new Dialog(ctx);
+                final Dialog dialog = new Dialog(ctx);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.win_screen);
 
@@ -2737,8 +2733,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
                     }
                     updateBestTime("bestTimeExpert2");
                 }
-                Dialog dialog;
-                dialog = new Dialog(ctx);
+                final Dialog dialog = new Dialog(ctx);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.win_screen);
 
@@ -2889,8 +2884,7 @@ public class MainActivity extends BaseGameActivity implements View.OnTouchListen
                     }
                     updateBestTime("bestTimeExpert1");
                 }
-                Dialog dialog;
-                dialog = new Dialog(ctx);
+                final Dialog dialog = new Dialog(ctx);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.win_screen);
 
